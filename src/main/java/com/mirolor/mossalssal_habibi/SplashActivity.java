@@ -1,0 +1,327 @@
+package com.mirolor.mossalssal_habibi;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.app.AppCompatDelegate;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.mirolor.mossalssal_habibi.data.DataManager;
+import com.mirolor.mossalssal_habibi.utils.LaunchCounter;
+
+import java.io.IOException;
+
+public class SplashActivity extends AppCompatActivity implements View.OnClickListener{
+
+    private ImageButton startButton;
+    public DataManager dataManager;
+    private AdView adView;
+    private com.facebook.ads.AdView bannerAd;
+    private com.facebook.ads.InterstitialAd facebookInterstitial;
+    private InterstitialAd interstitialAd;
+    private static boolean interstitialShown = false;
+    private TextView copyrightText;
+    public static boolean isOriginalVersion = false;
+    private LaunchCounter launchCounter;
+    private RelativeLayout adContainer;
+
+    static {
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view == startButton){
+            if (isOriginalVersion) {
+                if(isNetworkAvailable()) {
+                    // The first tap only shows the interstitial, the next one opens the main screen
+                    if (!interstitialShown) {
+                        interstitialShown = true;
+                        if (facebookInterstitial != null && facebookInterstitial.c())
+                            facebookInterstitial.d();
+                        return;
+                    } else {
+                        interstitialShown = false;
+                        startActivity(new Intent(this, MainActivity.class));
+                        if(interstitialAd != null && interstitialAd.a()) interstitialAd.b();
+                    }
+                }else {
+                    startActivity(new Intent(this, MainActivity.class));
+                }
+            }else {
+                Toast.makeText(this, getString(R.string.fake_version),Toast.LENGTH_SHORT).show();
+                return;
+            }
+            finish();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_splash);
+        dataManager = new DataManager(this);
+        if (!"".equals("")) {
+            if (!"".equals("") || !"".equals("")){
+                MobileAds.initialize(getApplicationContext(), "");
+            }
+        }
+
+        launchCounter = new LaunchCounter(this);
+        launchCounter.setCount(launchCounter.getCount() + 1);
+
+        adContainer = (RelativeLayout) findViewById(R.id.containerAds);
+
+        copyrightText = (TextView) findViewById(R.id.tvCopyright);
+
+        startButton = (ImageButton) findViewById(R.id.ibStart);
+        startButton.setImageResource(R.drawable.start_inactif);
+
+        if (dataManager.isDataLoaded()) {
+            startButton.setImageResource(R.drawable.start);
+            startButton.setOnClickListener(this);
+        }else {
+            new InitTask().execute("");
+        }
+
+        if (!"".equals("")) {
+            facebookInterstitial = new com.facebook.ads.InterstitialAd(this, "");
+            facebookInterstitial.setAdListener(new InterstitialAdListener() {
+                @Override
+                public void a(Ad ad) {
+
+                }
+
+                @Override
+                public void b(Ad ad) {
+
+                }
+
+                @Override
+                public void onError(Ad ad, AdError adError) {
+
+                }
+
+                @Override
+                public void c(Ad ad) {
+
+                }
+
+                @Override
+                public void d(Ad ad) {
+
+                }
+
+                @Override
+                public void e(Ad ad) {
+
+                }
+            });
+            facebookInterstitial.a();
+        }
+
+        if (!"".equals("")) {
+            interstitialAd = new InterstitialAd(this);
+            interstitialAd.setAdUnitId("");
+            interstitialAd.loadAd(new AdRequest.Builder().a());
+            interstitialAd.setAdListener(new AdListener(){
+                @Override
+                public void a() {
+                    super.a();
+                }
+
+                @Override
+                public void c() {
+                    super.c();
+                    interstitialAd.loadAd(new AdRequest.Builder().a());
+                }
+            });
+        }
+
+        // Odd launches show the Facebook banner, even ones the AdMob banner
+        if (("".equals("") && !"".equals(""))
+                || (("".equals("") || !"".equals("")) && launchCounter.getCount() % 2 != 0)) {
+            loadFacebookBanner();
+        } else {
+            loadAdMobBanner();
+        }
+
+        // Only the expected package name counts as the original version
+        String pName = new StringBuilder("").reverse().toString();
+        if(pName.equalsIgnoreCase(getApplicationContext().getPackageName()
+                .replace("",""))) {
+            isOriginalVersion = true;
+            copyrightText.setText(String.format(getString(R.string.copyright),getString(R.string.app_name) + " " +
+                    getString(R.string.version) + "") + "" + getString(R.string.original_version) + "");
+        }else {
+            isOriginalVersion = false;
+            copyrightText.setText(String.format(getString(R.string.copyright),getString(R.string.app_name) + " " +
+                    getString(R.string.version) + "") + "" + getString(R.string.fake_version) + "");
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (adView != null) {
+            adView.c();
+        }
+        if (bannerAd != null) {
+            bannerAd.b();
+        }
+        if (facebookInterstitial != null) {
+            facebookInterstitial.b();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onPause() {
+        if (adView != null) {
+            adView.b();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (adView != null) {
+            adView.a();
+        }
+    }
+
+    private boolean isNetworkAvailable() {
+        ConnectivityManager connectivityManager
+                = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+        return activeNetworkInfo != null && activeNetworkInfo.isConnected();
+    }
+
+    private void loadFacebookBanner(){
+        bannerAd = new com.facebook.ads.AdView(this, "", com.facebook.ads.AdSize.c);
+        adContainer.addView(bannerAd);
+        bannerAd.setAdListener(new com.facebook.ads.AdListener() {
+            @Override
+            public void onError(Ad ad, AdError adError) {
+
+            }
+
+            @Override
+            public void a(Ad ad) {
+                adContainer.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void b(Ad ad) {
+
+            }
+
+            @Override
+            public void c(Ad ad) {
+
+            }
+        });
+        bannerAd.a();
+    }
+
+    private void loadAdMobBanner(){
+        adView = new AdView(this);
+        adView.setAdUnitId("");
+        adView.setAdSize(AdSize.a);
+        adContainer.addView(adView);
+        AdRequest request = new AdRequest.Builder().a();
+        adView.loadAd(request);
+
+        adView.setAdListener(new AdListener() {
+            @Override
+            public void a() {
+                super.a();
+                adContainer.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onAdFailedToLoad(int i) {
+                super.onAdFailedToLoad(i);
+                adContainer.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void b() {
+                super.b();
+                adContainer.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void c() {
+                super.c();
+            }
+
+            @Override
+            public void d() {
+                super.d();
+            }
+        });
+    }
+
+    private class InitTask extends AsyncTask<String, Integer, String> {
+
+        protected void onProgress(Integer... valeur) {
+        }
+
+        @Override
+        protected String doInBackground(String... params){
+            try {
+                dataManager.load();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            return null;
+        }
+
+        protected void onDataLoaded(String result){
+            startButton.setImageResource(R.drawable.start);
+            startButton.setOnClickListener(SplashActivity.this);
+        }
+
+        @Override
+        protected void onPreExecute() {
+        }
+
+        @Override
+        protected void onPostExecute(String result) {
+            onDataLoaded(result);
+        }
+
+        @Override
+        protected void onProgressUpdate(Integer... values) {
+            onProgress(values);
+        }
+    }
+}
