@@ -1,0 +1,5 @@
+// Stand-in for the Facebook ad SDK: nothing is loaded or shown, and no listener is called.
+package com.facebook.ads;
+
+public class AdError {
+}

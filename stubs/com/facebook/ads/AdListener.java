@@ -1,0 +1,12 @@
+// Stand-in for the Facebook ad SDK: nothing is loaded or shown, and no listener is called.
+package com.facebook.ads;
+
+public interface AdListener {
+    void onError(Ad ad, AdError adError);
+
+    void a(Ad ad);
+
+    void b(Ad ad);
+
+    void c(Ad ad);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Facebook ad SDK: nothing is loaded or shown, and no listener is called.
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+    void d(Ad ad);
+
+    void e(Ad ad);
+}

@@ -1,0 +1,11 @@
+// Stand-in for the AdMob SDK: nothing is loaded or shown, and no listener is called.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+        public AdRequest a() {
+            return new AdRequest();
+        }
+    }
+}
