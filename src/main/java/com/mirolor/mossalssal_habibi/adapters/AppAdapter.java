@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.e_2;
 import com.mirolor.mossalssal_habibi.R;
 import com.mirolor.mossalssal_habibi.models.AppItem;
 import com.mirolor.mossalssal_habibi.utils.ImageLoader;
@@ -76,7 +75,7 @@ public class AppAdapter extends RecyclerView.Adapter {
                     .into(viewHolder.imageView);
         } else {
             // No image URL for this item
-            e_2.b(context).a(viewHolder.imageView);
+            ImageLoader.with(context).clear(viewHolder.imageView);
         }
     }
 
