@@ -43,8 +43,9 @@ public class DataManager {
         } finally {
             connection.disconnect();
         }
-        parse(json.toString());
-        preferences.edit().putString(KEY_APPS, json.toString()).apply();
+        String text = json.toString();
+        parse(text);
+        preferences.edit().putString(KEY_APPS, text).apply();
     }
 
     public ArrayList<AppItem> getApps() {
