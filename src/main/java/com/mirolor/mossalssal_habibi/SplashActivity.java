@@ -301,11 +301,17 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                 dataManager.load();
             } catch (IOException e) {
                 e.printStackTrace();
+                return e.toString();
             }
             return null;
         }
 
         protected void onDataLoaded(String result){
+            // Without the list the button stays inactive: the next launch loads it again
+            if (result != null) {
+                Toast.makeText(SplashActivity.this, getString(R.string.load_error), Toast.LENGTH_SHORT).show();
+                return;
+            }
             startButton.setImageResource(R.drawable.start);
             startButton.setOnClickListener(SplashActivity.this);
         }

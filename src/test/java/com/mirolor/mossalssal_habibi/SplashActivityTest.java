@@ -95,7 +95,10 @@ public class SplashActivityTest {
         pub.server.stop(0);
         SplashActivity splash = launch();
         assertFalse(splash.dataManager.isDataLoaded());
-        assertTrue(splash.findViewById(R.id.ibStart).hasOnClickListeners());
+        ImageButton start = splash.findViewById(R.id.ibStart);
+        assertFalse(start.hasOnClickListeners());
+        assertEquals(R.drawable.start_inactif, shadowOf(start.getDrawable()).getCreatedFromResId());
+        assertEquals(splash.getString(R.string.load_error), ShadowToast.getTextOfLatestToast());
 
         pub = new PubServer("{\"title\":\"First\"}");
         DataManager dataManager = new DataManager(splash);
