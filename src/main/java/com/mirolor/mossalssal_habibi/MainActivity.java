@@ -24,7 +24,7 @@ public class MainActivity extends AppCompatActivity implements AppAdapter.OnItem
         setContentView(R.layout.activity_main);
         apps = new DataManager(this).getApps();
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rvApps);
+        RecyclerView recyclerView = findViewById(R.id.rvApps);
         recyclerView.setLayoutManager(new MyGridLayoutManager(this, 2, new ArrayList<Object>(apps)));
         AppAdapter adapter = new AppAdapter(apps, this);
         adapter.setOnItemClickListener(this);
